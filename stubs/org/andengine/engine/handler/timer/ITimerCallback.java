@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (GLES2), written for this project: no drawing, only what the game calls. */
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler timerHandler);
+}

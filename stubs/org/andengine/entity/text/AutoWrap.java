@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (GLES2), written for this project: no drawing, only what the game calls. */
+package org.andengine.entity.text;
+
+public enum AutoWrap {
+	NONE
+}
