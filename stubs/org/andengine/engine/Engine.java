@@ -56,10 +56,6 @@ public class Engine implements Runnable, View.OnTouchListener {
 		mScene = scene;
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public synchronized void start() {
 		if (!mRunning) {
 			mRunning = true;
@@ -107,7 +103,7 @@ public class Engine implements Runnable, View.OnTouchListener {
 		}
 		final float x = mCamera.getXMin() + event.getX() * mCamera.getWidth() / view.getWidth();
 		final float y = mCamera.getYMin() + event.getY() * mCamera.getHeight() / view.getHeight();
-		mScene.onSceneTouchEvent(new TouchEvent(event.getActionMasked(), x, y, event));
+		mScene.onSceneTouchEvent(new TouchEvent(event.getActionMasked(), x, y));
 		return true;
 	}
 

@@ -69,33 +69,13 @@ public class Entity implements IEntity {
 		return mScaleX;
 	}
 
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setScale(float scale) {
 		mScaleX = scale;
 		mScaleY = scale;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setRotation(float rotation) {
 		mRotation = rotation;
-	}
-
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
 	}
 
 	public void setColor(float red, float green, float blue) {
@@ -120,16 +100,8 @@ public class Entity implements IEntity {
 		mVisible = visible;
 	}
 
-	public int getZIndex() {
-		return mZIndex;
-	}
-
 	public void setZIndex(int zIndex) {
 		mZIndex = zIndex;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public boolean hasParent() {

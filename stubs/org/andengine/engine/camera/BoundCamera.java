@@ -21,8 +21,4 @@ public class BoundCamera extends Camera {
 	public void setBoundsEnabled(boolean enabled) {
 		mBoundsEnabled = enabled;
 	}
-
-	public boolean isBoundsEnabled() {
-		return mBoundsEnabled;
-	}
 }

@@ -40,10 +40,6 @@ public class Camera {
 		return mYMin + mHeight / 2;
 	}
 
-	public HUD getHUD() {
-		return mHUD;
-	}
-
 	public void setHUD(HUD hud) {
 		mHUD = hud;
 	}

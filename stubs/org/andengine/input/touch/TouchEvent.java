@@ -13,13 +13,11 @@ public class TouchEvent {
 
 	private final int mAction;
 	private final float mX, mY;
-	private final MotionEvent mMotionEvent;
 
-	public TouchEvent(int action, float x, float y, MotionEvent motionEvent) {
+	public TouchEvent(int action, float x, float y) {
 		mAction = action;
 		mX = x;
 		mY = y;
-		mMotionEvent = motionEvent;
 	}
 
 	public int getAction() {
@@ -32,9 +30,5 @@ public class TouchEvent {
 
 	public float getY() {
 		return mY;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return mMotionEvent;
 	}
 }

@@ -35,9 +35,4 @@ public class TimerHandler {
 			}
 		}
 	}
-
-	public void reset() {
-		mTimerCallbackTriggered = false;
-		mSecondsElapsed = 0;
-	}
 }

@@ -3,6 +3,5 @@ package org.andengine.opengl.texture.region;
 
 /** A region cut into tiles; its width and height are one tile's. */
 public interface ITiledTextureRegion extends ITextureRegion {
-	int getTileCount();
 	ITextureRegion getTextureRegion(int tileIndex);
 }

@@ -26,11 +26,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	}
 
 	@Override
-	public int getTileCount() {
-		return mTiles.length;
-	}
-
-	@Override
 	public ITextureRegion getTextureRegion(int tileIndex) {
 		return mTiles[tileIndex];
 	}

@@ -2,6 +2,8 @@ package isy.hina.yakiniku.mld;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import org.andengine.entity.scene.Scene;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -33,6 +36,11 @@ public abstract class GameTestBase {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		KeyListenScene.bgm = null;
+	}
+
+	/** The preferences that SPUtil keeps the player data in. */
+	protected static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("shared_preference_1.0", Context.MODE_PRIVATE);
 	}
 
 	protected MainActivity start() {
