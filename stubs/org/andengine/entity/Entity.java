@@ -153,6 +153,10 @@ public class Entity implements IEntity {
 		mUpdateHandlers.add(handler);
 	}
 
+	public void unregisterUpdateHandler(TimerHandler handler) {
+		mUpdateHandlers.remove(handler);
+	}
+
 	public void registerEntityModifier(IEntityModifier modifier) {
 		mEntityModifiers.add(modifier);
 	}
@@ -194,7 +198,8 @@ public class Entity implements IEntity {
 				i--;
 			}
 		}
-		for (int i = 0; i < mUpdateHandlers.size(); i++) {
+		// From the last, so that a handler may unregister itself during its update.
+		for (int i = mUpdateHandlers.size() - 1; i >= 0; i--) {
 			mUpdateHandlers.get(i).onUpdate(secondsElapsed);
 		}
 		for (int i = 0; i < mChildren.size(); i++) {

@@ -24,9 +24,9 @@ public class BTTextSprite extends Sprite{
 		scene = psc;
 		pattern = ppattern;
 		offset = poffset;
-		// Pattern 0 and 1 create the text here; any other pattern leaves text null, so attachChild
+		// Pattern 0, 1 and 2 create the text here; any other pattern leaves text null, so attachChild
 		// and every later text call would fail.
-		if (pattern == 0)
+		if (pattern == 0 || pattern == 2)
 			text = scene.getTEXT_L(font,20);
 		else if (pattern == 1)
 			text = scene.getTEXT_C(font,20);
@@ -50,7 +50,7 @@ public class BTTextSprite extends Sprite{
 		else if (pattern == 1)
 			text.setPosition(getWidth()/2 - text.getWidth()/2, getHeight()/2 - text.getHeight()/2 + offset);
 		else if (pattern == 2)
-			text.setPosition(getWidth()*1-10 -offset, getHeight()/2 - text.getHeight()/2);
+			text.setPosition(getWidth()*1-10 -offset - text.getWidth(), getHeight()/2 - text.getHeight()/2);
 
 	}
 

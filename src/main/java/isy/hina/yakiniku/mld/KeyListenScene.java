@@ -297,13 +297,16 @@ public abstract class KeyListenScene extends Scene{
 		ITimerCallback tc=new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
-				// Reads the static bgm on every tick. If stopMusic has set it to null in the
-				// meantime, this throws.
+				// Reads the static bgm on every tick. Once stopMusic has set it to null, or the
+				// volume has dropped below zero and the music is stopped, the handler removes itself.
+				if (bgm == null){
+					unregisterUpdateHandler(pTimerHandler);
+					return;
+				}
 				bgm.setVolume(bgm.getVolume() - fadeStep);
-				// The handler is never unregistered, so it keeps running and calling stop after
-				// the volume drops below zero.
 				if (bgm.getVolume() < 0){
 					bgm.stop();
+					unregisterUpdateHandler(pTimerHandler);
 				}
 			}
 		};

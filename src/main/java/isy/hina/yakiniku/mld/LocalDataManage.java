@@ -29,7 +29,7 @@ public class LocalDataManage {
 		Bitmap imageTmp=null;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		try {
-			os = c.openFileOutput(filename, Context.MODE_WORLD_READABLE);
+			os = c.openFileOutput(filename, Context.MODE_PRIVATE);
 			imageTmp=image.copy(Bitmap.Config.ARGB_8888, true);
 			// Returns compress's success flag. PNG ignores the quality value of 100.
 			return imageTmp.compress(Bitmap.CompressFormat.PNG, 100, os);

@@ -263,7 +263,8 @@ public class MainActivity extends MultiSceneActivity {
 					public  void run() {
 	
 						pd.intadc++;
-						interstitial.loadAd(adRequest);
+						// A ready ad is kept; a new one is loaded only when none is ready.
+						if (!interstitial.isLoaded())interstitial.loadAd(adRequest);
 	
 						// Each call adds one to the counter. The ad is shown only on the 5th or a
 						// later call, and only if it has already loaded; the counter then resets

@@ -42,6 +42,12 @@ public class MySoundPool {
 		}
 		for(int i=0;i<soundnum;i++) {
 			sp.load(afd[i], 1);
+			// SoundPool keeps its own copy of the descriptor, so ours is closed once loaded.
+			try {
+				if(afd[i]!=null)afd[i].close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}		
 	}
 	

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.view.KeyEvent;
 
 import java.io.FileNotFoundException;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
@@ -20,6 +22,8 @@ public class HelpersTest extends GameTestBase {
 	@Test
 	public void savedPngLoadsBackAtTheSameSize() throws Exception {
 		start();
+		// As on a device where the app targets Android 7.0 or later, which refuses world-readable files.
+		activity.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		Bitmap image = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
 		assertTrue(LocalDataManage.savePngLocalStorage("shot.png", image, activity));
 
@@ -76,6 +80,28 @@ public class HelpersTest extends GameTestBase {
 		assertNotNull(pool.afd[1]);
 		pool.play(1);
 		pool.release();
+	}
+
+	@Test
+	public void musicFadeEndsAtSilenceAndWhenTheMusicIsStopped() {
+		start();
+		TmpScene template = new TmpScene(activity);
+		activity.getEngine().setScene(template);
+		Music music = KeyListenScene.bgm;
+		template.playBGM(true);
+		template.fadeoutMusic(6);
+		frames(0.5);
+		assertFalse(music.isPlaying());
+		float silent = music.getVolume();
+		frames(0.5);
+		assertEquals(silent, music.getVolume(), 0);
+
+		music.setVolume(1);
+		template.fadeoutMusic(1);
+		frames(0.1);
+		template.stopMusic();
+		frames(0.1);
+		assertTrue(music.isReleased());
 	}
 
 	@Test
