@@ -64,14 +64,14 @@ public class GameData {
 
 		//サウンドの用意はここでする
 		try {
-			sounds[SOUNDSENUM.PRESS.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), (MultiSceneActivity)ma, "don.ogg");
-			sounds[SOUNDSENUM.CANCEL.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), (MultiSceneActivity)ma, "kasiwa.ogg");
-			sounds[SOUNDSENUM.START.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), (MultiSceneActivity)ma, "dodon.ogg");
-			sounds[SOUNDSENUM.COOK.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), (MultiSceneActivity)ma, "cook.ogg");
-			sounds[SOUNDSENUM.FAIL.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), (MultiSceneActivity)ma, "fail.ogg");
-			sounds[SOUNDSENUM.EAT.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), (MultiSceneActivity)ma, "eat.ogg");
-			sounds[SOUNDSENUM.HINA.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), (MultiSceneActivity)ma, "hina.ogg");
-			sounds[SOUNDSENUM.GET.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), (MultiSceneActivity)ma, "get.ogg");
+			sounds[SOUNDSENUM.PRESS.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), ma, "don.ogg");
+			sounds[SOUNDSENUM.CANCEL.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), ma, "kasiwa.ogg");
+			sounds[SOUNDSENUM.START.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), ma, "dodon.ogg");
+			sounds[SOUNDSENUM.COOK.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), ma, "cook.ogg");
+			sounds[SOUNDSENUM.FAIL.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), ma, "fail.ogg");
+			sounds[SOUNDSENUM.EAT.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), ma, "eat.ogg");
+			sounds[SOUNDSENUM.HINA.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), ma, "hina.ogg");
+			sounds[SOUNDSENUM.GET.ordinal()] = SoundFactory.createSoundFromAsset(ma.getSoundManager(), ma, "get.ogg");
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

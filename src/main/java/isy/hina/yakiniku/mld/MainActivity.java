@@ -69,7 +69,7 @@ public class MainActivity extends MultiSceneActivity {
 							adv = new AdView(MainActivity.this);
 							adv.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 							adv.setAdSize(AdSize.BANNER);
-							lad=(LinearLayout)findViewById(R.id.layout_ad);
+							lad=findViewById(R.id.layout_ad);
 							lad.addView(adv);
 							adRequest = new AdRequest.Builder().build();
 							adv.loadAd(adRequest);
@@ -137,7 +137,7 @@ public class MainActivity extends MultiSceneActivity {
 			// the catch swallows it.
 			if(getSceneArray()!=null&&getSceneArray().get(getSceneArray().size()-1)!=null){
 				Log.d("ae","bgmstop");
-				((KeyListenScene)getSceneArray().get(getSceneArray().size()-1)).stopMusic();
+				getSceneArray().get(getSceneArray().size()-1).stopMusic();
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -159,7 +159,7 @@ public class MainActivity extends MultiSceneActivity {
 			getResourceUtil().resetAllTexturePause();
 			if(getSceneArray()!=null&&getSceneArray().get(getSceneArray().size()-1)!=null){
 				Log.d("ae","bgmshut");
-				((KeyListenScene)getSceneArray().get(getSceneArray().size()-1)).stopMusic();
+				getSceneArray().get(getSceneArray().size()-1).stopMusic();
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -182,7 +182,7 @@ public class MainActivity extends MultiSceneActivity {
 		System.gc();
 		try {
 			if(getSceneArray()!=null&&getSceneArray().get(getSceneArray().size()-1)!=null){
-				((KeyListenScene)getSceneArray().get(getSceneArray().size()-1)).restartMusic();
+				getSceneArray().get(getSceneArray().size()-1).restartMusic();
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
