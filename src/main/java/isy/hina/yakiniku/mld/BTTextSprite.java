@@ -50,7 +50,7 @@ public class BTTextSprite extends Sprite{
 		else if (pattern == 1)
 			text.setPosition(getWidth()/2 - text.getWidth()/2, getHeight()/2 - text.getHeight()/2 + offset);
 		else if (pattern == 2)
-			text.setPosition(getWidth()*1-10 -offset - text.getWidth(), getHeight()/2 - text.getHeight()/2);
+			text.setPosition(getWidth()-10 -offset - text.getWidth(), getHeight()/2 - text.getHeight()/2);
 
 	}
 

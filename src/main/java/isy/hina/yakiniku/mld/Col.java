@@ -37,8 +37,7 @@ public class Col {
 		return false;
 	}
 	
-	public static boolean hitcheck_pos(POS pos,RectangularShape s) {
-		POS p = pos;
+	public static boolean hitcheck_pos(POS p,RectangularShape s) {
 		if (p.x > s.getX() && p.x < s.getX() + s.getWidth() && p.y > s.getY() && p.y < s.getY() + s.getHeight())
 			return true;
 		return false;
@@ -46,8 +45,7 @@ public class Col {
 	/**
 	 * Grows the box by h on every side, e.g. h=5 on a 100-wide shape accepts a 110-wide area.
 	 */
-	public static boolean hitcheck_pos(POS pos,RectangularShape s,int h) {
-		POS p = pos;
+	public static boolean hitcheck_pos(POS p,RectangularShape s,int h) {
 		if (p.x+h > s.getX() && p.x-h < s.getX() + s.getWidth() && p.y+h > s.getY() && p.y-h < s.getY() + s.getHeight())
 			return true;
 		return false;

@@ -105,8 +105,7 @@ public class MainActivity extends MultiSceneActivity {
 		MusicFactory.setAssetBasePath("mfx/");
 		gd = new GameData(this);
 		pd = new PlayerData(gd);
-		SPUtil sdt=SPUtil.getInstance(MainActivity.this);
-		sdt.load_all(pd);
+		SPUtil.getInstance(MainActivity.this).load_all(pd);
 		KeyListenScene ks;
 		// Resumes into ResultScene only when a game was in progress and lastscene is 1. Every
 		// other case starts at the title.
@@ -130,8 +129,7 @@ public class MainActivity extends MultiSceneActivity {
 	public void onPause() {
 		super.onPause();
 		try {
-			SPUtil sdt=SPUtil.getInstance(MainActivity.this);
-			sdt.save_all(pd);
+			SPUtil.getInstance(MainActivity.this).save_all(pd);
 			getResourceUtil().resetAllTexturePause();
 			// The last list entry is treated as the running scene. An empty list throws here, and
 			// the catch swallows it.
@@ -152,8 +150,7 @@ public class MainActivity extends MultiSceneActivity {
 		
 		// Marks the game as not in progress before saving, so the next launch starts at the title.
 		pd.onGame=false;
-		SPUtil sdt=SPUtil.getInstance(MainActivity.this);
-		sdt.save_all(pd);
+		SPUtil.getInstance(MainActivity.this).save_all(pd);
 		
 		try {
 			getResourceUtil().resetAllTexturePause();
@@ -275,8 +272,7 @@ public class MainActivity extends MultiSceneActivity {
 						}else{
 							Log.d("ar",pd.intadc+" isl:"+interstitial.isLoaded());
 						}
-						SPUtil sd=SPUtil.getInstance(MainActivity.this);
-						sd.save_intadc(pd);
+						SPUtil.getInstance(MainActivity.this).save_intadc(pd);
 					}
 				}
 				);

@@ -318,7 +318,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 						
 						// Only HINA's target is remembered, so that foodMove can pull her tong
 						// back when the player steals that same meat.
-						if (si==1){aimncHina=null;aimncHina=nikus[ai];}		//ひな以外は常にnullだが
+						if (si==1){aimncHina=nikus[ai];}		//ひな以外は常にnullだが
 						
 						tongs[i].setVisible(true);
 						tongs[i].setPosition(x,y);

@@ -60,8 +60,7 @@ public abstract class MultiSceneActivity extends SimpleLayoutGameActivity {
 	 */
 	public void GameFinish(){
 		pd.onGame=false;
-		SPUtil sd=SPUtil.getInstance(this);
-		sd.save_all(pd);
+		SPUtil.getInstance(this).save_all(pd);
 		runOnUiThread(new Runnable() {public void run() {finish();}});
 		System.gc();
 	}

@@ -37,8 +37,7 @@ public class SPUtil{
 	 * Writes only the key "hs" with the value of dummy, which nothing here changes from 0.
 	 */
 	public void save(){
-		String tmp = "hs";
-		editor.putInt(tmp, dummy);
+		editor.putInt("hs", dummy);
 		editor.commit();
 	}
 
@@ -67,66 +66,42 @@ public class SPUtil{
 
 
 	public void save_base(PlayerData pd){
-		String tmp;
-		tmp = "vol_bgm";
-		editor.putInt(tmp, pd.vol_bgm);
-		tmp = "vol_se";
-		editor.putInt(tmp, pd.vol_se);
-		tmp = "onGame";
-		editor.putBoolean(tmp, pd.onGame);
-		tmp = "lastscene";
-		editor.putInt(tmp, pd.lastscene);
-		tmp = "isRankInfo";
-		editor.putBoolean(tmp, pd.isRankInfo);
+		editor.putInt("vol_bgm", pd.vol_bgm);
+		editor.putInt("vol_se", pd.vol_se);
+		editor.putBoolean("onGame", pd.onGame);
+		editor.putInt("lastscene", pd.lastscene);
+		editor.putBoolean("isRankInfo", pd.isRankInfo);
 		editor.commit();
 	}
 	/**
 	 * Keys must match save_base exactly; a missing key gives volume 3, scene 0 and false flags.
 	 */
 	public void load_base(PlayerData pd){
-		String tmp;
-		tmp = "vol_bgm";
-		pd.vol_bgm = settings.getInt(tmp, 3);
-		tmp = "vol_se";
-		pd.vol_se = settings.getInt(tmp, 3);
-		tmp = "onGame";
-		pd.onGame = settings.getBoolean(tmp, false);
-		tmp = "lastscene";
-		pd.lastscene = settings.getInt(tmp,0);
-		tmp = "isRankInfo";
-		pd.isRankInfo = settings.getBoolean(tmp, false);
+		pd.vol_bgm = settings.getInt("vol_bgm", 3);
+		pd.vol_se = settings.getInt("vol_se", 3);
+		pd.onGame = settings.getBoolean("onGame", false);
+		pd.lastscene = settings.getInt("lastscene",0);
+		pd.isRankInfo = settings.getBoolean("isRankInfo", false);
 	}
 
 	public void save_game(PlayerData pd){
-		String tmp;
-		tmp = "nowscore";
-		editor.putInt(tmp, pd.nowscore);
-		tmp = "highscore";
-		editor.putInt(tmp, pd.highscore);
-		tmp = "causeGameover";
-		editor.putInt(tmp, pd.causeGameover);
+		editor.putInt("nowscore", pd.nowscore);
+		editor.putInt("highscore", pd.highscore);
+		editor.putInt("causeGameover", pd.causeGameover);
 		editor.commit();
 	}
 	public void load_game(PlayerData pd){
-		String tmp;
-		tmp = "nowscore";
-		pd.nowscore = settings.getInt(tmp,0);
-		tmp = "highscore";
-		pd.highscore = settings.getInt(tmp,0);
-		tmp = "causeGameover";
-		pd.causeGameover = settings.getInt(tmp,0);
+		pd.nowscore = settings.getInt("nowscore",0);
+		pd.highscore = settings.getInt("highscore",0);
+		pd.causeGameover = settings.getInt("causeGameover",0);
 	}
 
 	public void save_intadc(PlayerData pd){
-		String tmp;
-		tmp = "intadc";
-		editor.putInt(tmp, pd.intadc);
+		editor.putInt("intadc", pd.intadc);
 		editor.commit();
 	}
 	public void load_intadc(PlayerData pd){
-		String tmp;
-		tmp = "intadc";
-		pd.intadc = settings.getInt(tmp,0);
+		pd.intadc = settings.getInt("intadc",0);
 	}
 
 }
