@@ -72,7 +72,7 @@ public class HowtoScene extends KeyListenScene implements IOnSceneTouchListener{
 	@Override
 	public void init() {
 		mycam=ma.camera;
-		mycam.setBounds(0,0, 800,480);  
+		mycam.setBounds(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT);  
 		mycam.setBoundsEnabled(true);
 		mycam.setHUD(null);
 		myhud=new HUD();
@@ -104,7 +104,7 @@ public class HowtoScene extends KeyListenScene implements IOnSceneTouchListener{
 		
 		text_info=getTEXT_C(gd.font_22, 500);
 		
-		rect_black=new Rectangle(0, 0, 800, 480, ma.getVertexBufferObjectManager());
+		rect_black=new Rectangle(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT, ma.getVertexBufferObjectManager());
 		rect_black.setColor(0, 0, 0);
 		rect_black.setAlpha(0.9f);
 		
@@ -181,14 +181,13 @@ public class HowtoScene extends KeyListenScene implements IOnSceneTouchListener{
 				phase=PHASE.MAIN;
 				detachChild(rect_black);
 				detachChild(text_info);
-				// Indices 1, 4 and 3 are the ordinals of COOK, GAGE and HEAT; each attaches one
-				// picture, and the same mapping in the release handler must stay in step or a
-				// sprite is left attached or detached twice.
-				if(selnum==1){
+				// COOK, GAGE and HEAT each attach one picture, and the same mapping in the release
+				// handler must stay in step or a sprite is left attached or detached twice.
+				if(selnum==BTS.COOK.ordinal()){
 					detachChild(sp_tray);
-				}else if(selnum==4){
+				}else if(selnum==BTS.GAGE.ordinal()){
 					detachChild(sp_gage);
-				}else if(selnum==3){
+				}else if(selnum==BTS.HEAT.ordinal()){
 					detachChild(sp_niku);
 				}
 			}
@@ -198,7 +197,7 @@ public class HowtoScene extends KeyListenScene implements IOnSceneTouchListener{
 				// replaces this one.
 				phase=PHASE.MOVE;
 				gd.playse(SOUNDSENUM.CANCEL);
-				Rectangle rect=new Rectangle(0, 0, 800, 480, ma.getVertexBufferObjectManager());
+				Rectangle rect=new Rectangle(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT, ma.getVertexBufferObjectManager());
 				rect.setAlpha(0);
 				rect.setColor(0, 0, 0);
 				// Fade to black over 0.4 s, then 0.1 s more before textures are reset, so nothing
@@ -235,11 +234,11 @@ public class HowtoScene extends KeyListenScene implements IOnSceneTouchListener{
 					text_info.setText(getHowto(i));
 					// Width is known only after setText, so centring must follow it.
 					text_info.setPosition(400-text_info.getWidth()/2, 40);
-					if(selnum==1){
+					if(selnum==BTS.COOK.ordinal()){
 						attachChild(sp_tray);
-					}else if(selnum==4){
+					}else if(selnum==BTS.GAGE.ordinal()){
 						attachChild(sp_gage);
-					}else if(selnum==3){
+					}else if(selnum==BTS.HEAT.ordinal()){
 						attachChild(sp_niku);
 					}
 				}
@@ -259,32 +258,32 @@ public class HowtoScene extends KeyListenScene implements IOnSceneTouchListener{
 	 */
 	public String getHowto(int n){
 		String s="";
-		if(n==0){
+		if(n==BTS.RULE.ordinal()){
 			s="雛ちゃん、にとりちゃん、萃香ちゃんの3人と\nあなたで焼肉パーティを行います。\n\n"
 					+ "雛ちゃんが育てた肉を積極的に奪い取り、\n一枚たりとも食べさせないよう奮闘しましょう。\n\n"
 					+ "自分で肉を焼いてお腹を満たしたり、\n失敗になってしまう行為等に気をつけながら\n限界まで雛ちゃんの焼いた肉を奪取します。\n\n"
 					+ "一枚奪取するのだって大変です。\nまずは四、五枚を目指しましょう。";
-		}else if(n==1){
+		}else if(n==BTS.COOK.ordinal()){
 			s="画面左下のトレイをタッチしたまま指を動かすと\nトングで掴んだ肉が付いてきます。\nプレートの空きスペースで指を離すと、その位置に肉を設置します。\n"
 					+ "すでに肉が焼いてある所や場外には置けません。\n\n"
 					+ "また、雛ちゃんたちも空きスペースがあるときには\n勝手気ままに肉を焼き始めます。";
-		}else if(n==2){
+		}else if(n==BTS.GET.ordinal()){
 			s="肉がいい焼き加減になったら、\nタッチすることで肉を回収できます。\n\n"
 					+ "自分の焼いた肉と雛ちゃんが焼いた肉は\n適宜回収しても構いませんが、\nにとりと萃香の焼いた肉を回収してはいけません。\n誰が焼いた肉なのか覚えておきましょう。";
-		}else if(n==3){
+		}else if(n==BTS.HEAT.ordinal()){
 			s="生焼けの状態で回収してはいけません。\nちょうどいい頃合いを見計らって回収しましょう。\n\n"
 					+ "焼き過ぎても食べることはできますが、\n焼き過ぎたまま放置しておくと炭化して消滅します。";
-		}else if(n==4){
+		}else if(n==BTS.GAGE.ordinal()){
 			s="画面下部にはプレイヤーの空腹ゲージが表示されます。\n食べても食べてもお腹が減っていくので、\nガンガン肉を食べてゲージを高く保ちましょう。\n生焼けの肉を食べてしまうとゲージが減少します。\n\n"
 					+ "よく焼けた肉はたくさんゲージが回復します。\n焼き過ぎた肉でも、少しは回復します。";
-		}else if(n==5){
+		}else if(n==BTS.NITOSUI.ordinal()){
 			s="にとりは、自分で焼いた肉と\nプレイヤーの焼いた肉を狙って回収します。\n\n"
 					+ "萃香は、自分で焼いた肉とにとりの焼いた肉と\nプレイヤーの焼いた肉を狙って回収します。\n\n"
 					+ "二人にせっかく焼いた肉を奪われないよう\n自分の肉の位置をしっかりと覚えておき\n注意を払いましょう。";
-		}else if(n==6){
+		}else if(n==BTS.FAIL.ordinal()){
 			s="以下の条件が成立した時点でゲーム終了となり\n奪取した雛ちゃんの肉の数が得点になります。\n\n"
 					+ "・空腹ゲージが0になる。\n・雛ちゃんが肉を食べてしまう。\n・にとり、または萃香の焼いた肉を食べてしまう。";
-		}else if(n==7){
+		}else if(n==BTS.POINT.ordinal()){
 			s="雛ちゃんの肉は生焼けでも回収できますが\n奪取した扱いになりません。しっかり焼けてから回収しましょう。\n\n"
 					+ "自分の焼いた肉の位置をしっかり覚え、焼け具合もチェックしましょう。\n"
 					+ "にとりや萃香に奪われてもポイントが減ったりすることはありませんが\n空腹ゲージを維持するのが難しくなります。\n\n"

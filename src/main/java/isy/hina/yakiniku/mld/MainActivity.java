@@ -90,7 +90,7 @@ public class MainActivity extends MultiSceneActivity {
 		
 		/***************************/
 		//ScoreCenter初期化
-		if(android.os.Build.VERSION.SDK_INT>=7){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ECLAIR_MR1){
 			scc = ScoreCenter.getInstance();
 			runOnUiThread(
 					new Runnable() {

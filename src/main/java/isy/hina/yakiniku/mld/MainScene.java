@@ -78,7 +78,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		waiting=new int[CHARACTER.values().length];
 		cdpos=new POS[CHARACTER.values().length];
 		stopped=new boolean[CHARACTER.values().length];
-		// 14 slots in two rows of seven. All the loops over 14 below assume this size.
+		// 14 slots in two rows of seven, as the slot positions in init assume.
 		nikus=new NikuClass[14];
 		tr_tong=new TextureRegion[CHARACTER.values().length];
 		tongs=new Sprite[CHARACTER.values().length];
@@ -128,7 +128,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		phase=PHASE.WAIT;
 		
 		mycam=ma.camera;
-		mycam.setBounds(0, 0, 800, 480);
+		mycam.setBounds(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT);
 		mycam.setBoundsEnabled(false);
 		mycam.setHUD(null);
 
@@ -138,7 +138,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		gsc=new GameStatusClass();
 		
 		asCharas[CHARACTER.HINA.ordinal()]=getanisp(fn,"icon_hinaset",3,1);
-		asCharas[CHARACTER.HINA.ordinal()].setPosition(800-asCharas[CHARACTER.HINA.ordinal()].getWidth(),0);
+		asCharas[CHARACTER.HINA.ordinal()].setPosition(ma.CAMERA_WIDTH-asCharas[CHARACTER.HINA.ordinal()].getWidth(),0);
 		asCharas[CHARACTER.HINA.ordinal()].setZIndex(ZTAGS.FACE.ordinal());
 		
 		asCharas[CHARACTER.NITORI.ordinal()]=getanisp(fn,"icon_nitoriset",3,1);
@@ -146,7 +146,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		asCharas[CHARACTER.NITORI.ordinal()].setZIndex(ZTAGS.FACE.ordinal());
 
 		asCharas[CHARACTER.SUIKA.ordinal()]=getanisp(fn,"icon_suikaset",3,1);
-		asCharas[CHARACTER.SUIKA.ordinal()].setPosition(800-asCharas[CHARACTER.SUIKA.ordinal()].getWidth(),480-asCharas[CHARACTER.SUIKA.ordinal()].getHeight());
+		asCharas[CHARACTER.SUIKA.ordinal()].setPosition(ma.CAMERA_WIDTH-asCharas[CHARACTER.SUIKA.ordinal()].getWidth(),ma.CAMERA_HEIGHT-asCharas[CHARACTER.SUIKA.ordinal()].getHeight());
 		asCharas[CHARACTER.SUIKA.ordinal()].setZIndex(ZTAGS.FACE.ordinal());
 		
 		aimncHina=null;
@@ -168,9 +168,9 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		tr_tong[CHARACTER.NITORI.ordinal()]=(TextureRegion)getsp(fn,"nitori_tong").getTextureRegion();
 		tr_tong[CHARACTER.SUIKA.ordinal()]=(TextureRegion)getsp(fn,"suika_tong").getTextureRegion();
 		
-		tongs[0]=getsp(tr_tong[CHARACTER.PLAYER.ordinal()]);
-		tongs[0].setVisible(false);
-		tongs[0].setZIndex(ZTAGS.TONG.ordinal());
+		tongs[CHARACTER.PLAYER.ordinal()]=getsp(tr_tong[CHARACTER.PLAYER.ordinal()]);
+		tongs[CHARACTER.PLAYER.ordinal()].setVisible(false);
+		tongs[CHARACTER.PLAYER.ordinal()].setZIndex(ZTAGS.TONG.ordinal());
 		
 		for (int i=1;i<tongs.length;i++){
 			tongs[i]=getsp(tr_tong[i]);
@@ -215,16 +215,16 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		gameset=false;
 		gscount=0;
 		
-		cdpos[CHARACTER.HINA.ordinal()]=new POS(800,0);
+		cdpos[CHARACTER.HINA.ordinal()]=new POS(ma.CAMERA_WIDTH,0);
 		cdpos[CHARACTER.NITORI.ordinal()]=new POS(0,0);
-		cdpos[CHARACTER.SUIKA.ordinal()]=new POS(800,480);
+		cdpos[CHARACTER.SUIKA.ordinal()]=new POS(ma.CAMERA_WIDTH,ma.CAMERA_HEIGHT);
 
-		rect_out=new Rectangle(0,0,800,480,ma.getVertexBufferObjectManager());
+		rect_out=new Rectangle(0,0,ma.CAMERA_WIDTH,ma.CAMERA_HEIGHT,ma.getVertexBufferObjectManager());
 		rect_out.setColor(1,0,0);
 		rect_out.setAlpha(0);
 		rect_out.setZIndex(ZTAGS.RECTG.ordinal());
 
-		rect_gameover=new Rectangle(0,0,800,480,ma.getVertexBufferObjectManager());
+		rect_gameover=new Rectangle(0,0,ma.CAMERA_WIDTH,ma.CAMERA_HEIGHT,ma.getVertexBufferObjectManager());
 		rect_gameover.setColor(0,0,0);
 		rect_gameover.setAlpha(0);
 		rect_gameover.setZIndex(ZTAGS.RECTG.ordinal());
@@ -318,7 +318,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 						
 						// Only HINA's target is remembered, so that foodMove can pull her tong
 						// back when the player steals that same meat.
-						if (si==1){aimncHina=nikus[ai];}		//ひな以外は常にnullだが
+						if (si==CHARACTER.HINA.ordinal()){aimncHina=nikus[ai];}		//ひな以外は常にnullだが
 						
 						tongs[i].setVisible(true);
 						tongs[i].setPosition(x,y);
@@ -343,7 +343,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 											foodMove(nikus[ai],CHARACTER.values()[si]);
 										}else{
 											LOGd("niku fail");
-											if (si==1){aimncHina=null;}				//肉とれなかったのでnullに。
+											if (si==CHARACTER.HINA.ordinal()){aimncHina=null;}				//肉とれなかったのでnullに。
 										}
 									}	
 								}
@@ -488,8 +488,8 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 						
 						nikuone.setPosition(x,y);
 						nikuone.setVisible(true);
-						tongs[0].setPosition(x-(tongs[0].getWidth()/2),y-(tongs[0].getHeight()/2));
-						tongs[0].setVisible(true);
+						tongs[CHARACTER.PLAYER.ordinal()].setPosition(x-(tongs[CHARACTER.PLAYER.ordinal()].getWidth()/2),y-(tongs[CHARACTER.PLAYER.ordinal()].getHeight()/2));
+						tongs[CHARACTER.PLAYER.ordinal()].setVisible(true);
 					}else{
 						for (NikuClass nc:nikus){
 							// Only the first meat hit and takeable is taken, even if other meat
@@ -509,13 +509,13 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		}else if (pte.getAction()==TouchEvent.ACTION_MOVE){
 			if (phase==PHASE.NIKUSET){
 				nikuone.setPosition(x,y);
-				tongs[0].setPosition(x-(tongs[0].getWidth()/2),y-(tongs[0].getHeight()/2));
+				tongs[CHARACTER.PLAYER.ordinal()].setPosition(x-(tongs[CHARACTER.PLAYER.ordinal()].getWidth()/2),y-(tongs[CHARACTER.PLAYER.ordinal()].getHeight()/2));
 			}
 		}else if (pte.getAction()==TouchEvent.ACTION_UP || pte.getAction()==TouchEvent.ACTION_CANCEL){
 			if (phase==PHASE.NIKUSET){
 				phase=PHASE.MAIN;
 				nikuone.setVisible(false);
-				tongs[0].setVisible(false);
+				tongs[CHARACTER.PLAYER.ordinal()].setVisible(false);
 				int i=0;
 				for (NikuClass nc:nikus){
 					// The centre of the dragged meat is tested against each slot with a margin of
@@ -557,7 +557,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 				asCharas[CHARACTER.HINA.ordinal()].clearEntityModifiers();
 				// The face is moved as it grows to 1.5 times its size so it stays near its corner.
 				// For example, HINA's x becomes 800 minus 1.25 times her width.
-				asCharas[CHARACTER.HINA.ordinal()].setPosition(800-asCharas[CHARACTER.HINA.ordinal()].getWidth()*((scl/2)+1),asCharas[CHARACTER.HINA.ordinal()].getHeight()*(scl/2));
+				asCharas[CHARACTER.HINA.ordinal()].setPosition(ma.CAMERA_WIDTH-asCharas[CHARACTER.HINA.ordinal()].getWidth()*((scl/2)+1),asCharas[CHARACTER.HINA.ordinal()].getHeight()*(scl/2));
 				asCharas[CHARACTER.HINA.ordinal()].setCurrentTileIndex(2);
 				asCharas[CHARACTER.HINA.ordinal()].registerEntityModifier(
 					new SequenceEntityModifier(
@@ -606,7 +606,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 			}else if (nc.isParent(CHARACTER.SUIKA)){
 				final float scl=0.5f;
 				asCharas[CHARACTER.SUIKA.ordinal()].clearEntityModifiers();
-				asCharas[CHARACTER.SUIKA.ordinal()].setPosition(800-asCharas[CHARACTER.SUIKA.ordinal()].getWidth()*((scl/2)+1),480-asCharas[CHARACTER.SUIKA.ordinal()].getHeight()*((scl/2)+1));
+				asCharas[CHARACTER.SUIKA.ordinal()].setPosition(ma.CAMERA_WIDTH-asCharas[CHARACTER.SUIKA.ordinal()].getWidth()*((scl/2)+1),ma.CAMERA_HEIGHT-asCharas[CHARACTER.SUIKA.ordinal()].getHeight()*((scl/2)+1));
 				asCharas[CHARACTER.SUIKA.ordinal()].setCurrentTileIndex(2);
 				asCharas[CHARACTER.SUIKA.ordinal()].registerEntityModifier(
 					new ScaleModifier(0.1f,2f+scl,1f+scl)
@@ -620,7 +620,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 			// Meat taken by the player always slides to the lower-left corner (0,480) over 0.5 s,
 			// whatever its owner.
 			nc.sp_niku.registerEntityModifier(
-				new MoveModifier(0.5f,nc.sp_niku.getX(),0,nc.sp_niku.getY(),480,
+				new MoveModifier(0.5f,nc.sp_niku.getX(),0,nc.sp_niku.getY(),ma.CAMERA_HEIGHT,
 					new IEntityModifierListener(){
 						@Override
 						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {}
@@ -695,7 +695,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 							if (taker==CHARACTER.HINA){
 								final float scl=0.5f;
 								asCharas[CHARACTER.HINA.ordinal()].clearEntityModifiers();
-								asCharas[CHARACTER.HINA.ordinal()].setPosition(800-asCharas[CHARACTER.HINA.ordinal()].getWidth()*((scl/2)+1),asCharas[CHARACTER.HINA.ordinal()].getHeight()*(scl/2));
+								asCharas[CHARACTER.HINA.ordinal()].setPosition(ma.CAMERA_WIDTH-asCharas[CHARACTER.HINA.ordinal()].getWidth()*((scl/2)+1),asCharas[CHARACTER.HINA.ordinal()].getHeight()*(scl/2));
 								asCharas[CHARACTER.HINA.ordinal()].setCurrentTileIndex(1);
 								asCharas[CHARACTER.HINA.ordinal()].registerEntityModifier(
 									new ScaleModifier(0.1f,2f+scl,1f+scl)
@@ -760,7 +760,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 	 * isEmptyTeppan first.
 	 */
 	public int getEmptyArea(){		//空いている肉ポジションを返す
-		int[] candidates=new int[14];	//空の肉ポジションだけ、そのindexが入った配列
+		int[] candidates=new int[nikus.length];	//空の肉ポジションだけ、そのindexが入った配列
 		int nikuIndex=-1;
 		for (int i=0;i<candidates.length;i++){
 			if (nikus[i].isEmpty()){
@@ -772,14 +772,14 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		
 		//shuffle！！
 		for (int i=0;i<500;i++){
-			int posA=ra.nextInt(14);
-			int posB=ra.nextInt(14);
+			int posA=ra.nextInt(candidates.length);
+			int posB=ra.nextInt(candidates.length);
 			int tmp=candidates[posA];
 			candidates[posA]=candidates[posB];
 			candidates[posB]=tmp;
 		}
 		
-		for (int i=0;i<14;i++){
+		for (int i=0;i<candidates.length;i++){
 			if (candidates[i]!=-1){
 				nikuIndex=candidates[i];
 				break;
@@ -854,7 +854,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 	 * Otherwise it falls back to index 0.
 	 */
 	public int getCookedNiku(CHARACTER taker){		//焼けてる肉の中からランダムにindexを返す
-		int[] candidates=new int[14];	//焼けてる肉ポジションだけ、そのindexが入った配列
+		int[] candidates=new int[nikus.length];	//焼けてる肉ポジションだけ、そのindexが入った配列
 		int nikuIndex=-1;
 		for (int i=0;i<candidates.length;i++){
 			// Tiles 4 and 5 are the cooked states that the AI will take.
@@ -873,14 +873,14 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 		
 		//shuffle！！
 		for (int i=0;i<500;i++){
-			int posA=ra.nextInt(14);
-			int posB=ra.nextInt(14);
+			int posA=ra.nextInt(candidates.length);
+			int posB=ra.nextInt(candidates.length);
 			int tmp=candidates[posA];
 			candidates[posA]=candidates[posB];
 			candidates[posB]=tmp;
 		}
 		
-		for (int i=0;i<14;i++){
+		for (int i=0;i<candidates.length;i++){
 			if (candidates[i]!=-1){
 				nikuIndex=candidates[i];
 				break;
@@ -939,16 +939,17 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 	}
 	
 	/**
-	 * Index 1 is the top-right corner, 2 the top-left and 3 the bottom-right, the same as the
-	 * positions set in init. Any other index, such as 0, leaves the sprite where it is.
+	 * HINA's face goes to the top-right corner, NITORI's to the top-left and SUIKA's to the
+	 * bottom-right, the same as the positions set in init. Any other index, such as PLAYER's,
+	 * leaves the sprite where it is.
 	 */
 	public void setDefposFace(int i){
-		if (i==1){
-			asCharas[i].setPosition(800-asCharas[i].getWidth(),0);
-		}else if (i==2){
+		if (i==CHARACTER.HINA.ordinal()){
+			asCharas[i].setPosition(ma.CAMERA_WIDTH-asCharas[i].getWidth(),0);
+		}else if (i==CHARACTER.NITORI.ordinal()){
 			asCharas[i].setPosition(0,0);
-		}else if (i==3){
-			asCharas[i].setPosition(800-asCharas[i].getWidth(),480-asCharas[i].getHeight());
+		}else if (i==CHARACTER.SUIKA.ordinal()){
+			asCharas[i].setPosition(ma.CAMERA_WIDTH-asCharas[i].getWidth(),ma.CAMERA_HEIGHT-asCharas[i].getHeight());
 		}
 	}
 	
@@ -1094,7 +1095,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener{
 	public void sceneChange(){
 		// MOVE stops game logic and touch handling while the fade runs.
 		phase=PHASE.MOVE;
-		Rectangle rect=new Rectangle(0,0,800,480,ma.getVertexBufferObjectManager());
+		Rectangle rect=new Rectangle(0,0,ma.CAMERA_WIDTH,ma.CAMERA_HEIGHT,ma.getVertexBufferObjectManager());
 		rect.setAlpha(0);
 		rect.setColor(0,0,0);
 		rect.registerEntityModifier(

@@ -75,7 +75,7 @@ public class ResultScene extends KeyListenScene implements IOnSceneTouchListener
 		setBackground(new SpriteBackground(getsp("result", "backresult")));
 
 		mycam = ma.camera;
-		mycam.setBounds(0, 0, 800, 480);
+		mycam.setBounds(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT);
 		mycam.setBoundsEnabled(true);
 		mycam.setHUD(null);
 		myhud = new HUD();
@@ -236,7 +236,7 @@ public class ResultScene extends KeyListenScene implements IOnSceneTouchListener
 					phase = PHASE.MOVE;
 					ma.ADmob_stop();
 					gd.playse(SOUNDSENUM.PRESS);
-					final Rectangle blackScene = new Rectangle(0, 0, 800, 480, ma.getVertexBufferObjectManager());
+					final Rectangle blackScene = new Rectangle(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT, ma.getVertexBufferObjectManager());
 					blackScene.registerEntityModifier(new SequenceEntityModifier(new AlphaModifier(1.0f, 0, 1),
 							new DelayModifier(0.1f, new IEntityModifier.IEntityModifierListener() {
 								@Override
@@ -295,7 +295,7 @@ public class ResultScene extends KeyListenScene implements IOnSceneTouchListener
 					phase = PHASE.MOVE;
 					ma.ADmob_stop();
 					gd.playse(SOUNDSENUM.PRESS);
-					final Rectangle blackScene = new Rectangle(0, 0, 800, 480, ma.getVertexBufferObjectManager());
+					final Rectangle blackScene = new Rectangle(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT, ma.getVertexBufferObjectManager());
 					blackScene.registerEntityModifier(new SequenceEntityModifier(new AlphaModifier(1.0f, 0, 1),
 							new DelayModifier(0.1f, new IEntityModifier.IEntityModifierListener() {
 								@Override

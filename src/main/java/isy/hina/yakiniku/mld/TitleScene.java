@@ -57,7 +57,7 @@ public class TitleScene extends KeyListenScene implements IOnSceneTouchListener{
 		ma.ADmob_stop();	//広告を消す
 
 		mycam = ma.camera;
-		mycam.setBounds(0, 0, 800, 480);
+		mycam.setBounds(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT);
 		mycam.setBoundsEnabled(true);
 
 		// Clears the old HUD before attaching a new one, so nothing from the previous scene stays
@@ -183,7 +183,7 @@ public class TitleScene extends KeyListenScene implements IOnSceneTouchListener{
 
 					// Full-screen black rectangle that fades in over one second and then waits 0.1
 					// s before the switch.
-					Rectangle rect = new Rectangle(0, 0, 800, 480, ma.getVertexBufferObjectManager());
+					Rectangle rect = new Rectangle(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT, ma.getVertexBufferObjectManager());
 					rect.setAlpha(0);
 					rect.setColor(0, 0, 0);
 					rect.registerEntityModifier(
@@ -222,7 +222,7 @@ public class TitleScene extends KeyListenScene implements IOnSceneTouchListener{
 					phase = PHASE.MOVE;
 					gd.playse(SOUNDSENUM.PRESS);
 
-					Rectangle rect = new Rectangle(0, 0, 800, 480, ma.getVertexBufferObjectManager());
+					Rectangle rect = new Rectangle(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT, ma.getVertexBufferObjectManager());
 					rect.setAlpha(0);
 					rect.setColor(0, 0, 0);
 					rect.registerEntityModifier(

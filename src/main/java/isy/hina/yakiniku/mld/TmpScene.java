@@ -38,7 +38,7 @@ public class TmpScene extends KeyListenScene implements IOnSceneTouchListener {
 	@Override
 	public void init(){
 		mycam = ma.camera;
-		mycam.setBounds(0, 0, 800, 480);
+		mycam.setBounds(0, 0, ma.CAMERA_WIDTH, ma.CAMERA_HEIGHT);
 		mycam.setBoundsEnabled(true);
 		
 		// Clears the old HUD before attaching a new one, so nothing from the previous scene stays
