@@ -82,7 +82,7 @@ public class ResultScene extends KeyListenScene implements IOnSceneTouchListener
 		mycam.setHUD(myhud);
 
 		text_cause = getTEXT_C(gd.font_24, 30);
-		text_cause.setText(setCauseText(pd.causeGameover));
+		text_cause.setText(getCauseText(pd.causeGameover));
 		// The x centres the text on 300, like the score lines below.
 		text_cause.setPosition(400 - text_cause.getWidth() / 2 - 100, 20);
 
@@ -140,7 +140,7 @@ public class ResultScene extends KeyListenScene implements IOnSceneTouchListener
 		for(int i=0;i<4;i++) {
 			// Prepares every cause message in the font ahead of time so that showing one does not
 			// have to load new glyphs.
-			gd.font_24.prepareLetters(setCauseText(i).toCharArray());	
+			gd.font_24.prepareLetters(getCauseText(i).toCharArray());	
 		}
 
 
@@ -175,7 +175,7 @@ public class ResultScene extends KeyListenScene implements IOnSceneTouchListener
 	/**
 	 * Cause 0 to 2 have their own text; any other value falls through to the cause 3 message.
 	 */
-	public String setCauseText(int causeno) {
+	public String getCauseText(int causeno) {
 		return causeno == 0 ? "胃袋ゲージが空っぽになった…" : causeno == 1 ? "雛ちゃんが肉にありついてしまった！" : causeno == 2 ? "にとりちゃんの焼いた肉を食べてしまった！" : "萃香ちゃんの焼いた肉を食べてしまった！";
 	}
 
