@@ -15,13 +15,13 @@ public class ReadCSVclass {
 	 */
 	public static int readCSVsLines(MultiSceneActivity ma, String csvname) {
 		InputStream stream_in;
-//获取AssetManager
-				AssetManager as = ma.getResources().getAssets();
+		//获取AssetManager
+		AssetManager as = ma.getResources().getAssets();
 		int lines = 0;
 		try {
 			//csvを開く
 			stream_in = as.open("data/" + csvname + ".csv");
-					//AssetsのInputStream取得
+			//AssetsのInputStream取得
 			BufferedReader br = new BufferedReader(new InputStreamReader(stream_in, "UTF-8"));//文字コードをUTF-8へ
 			String line = null;
 			boolean skip = true;
